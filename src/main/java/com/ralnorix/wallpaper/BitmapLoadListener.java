@@ -2,16 +2,16 @@ package com.ralnorix.wallpaper;
 
 import android.graphics.Bitmap;
 
-import b.a.a.c.a_2;
-import b.a.a.c.b.z;
-import b.a.a.g.a.h;
-import b.a.a.g.f;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * The first a stores the loaded bitmap in the task for onPostExecute. On the error overload the
+ * onResourceReady stores the loaded bitmap in the task for onPostExecute. On onLoadFailed the
  * field stays null, so no action runs.
  */
-class BitmapLoadListener implements f<Bitmap> {
+class BitmapLoadListener implements RequestListener<Bitmap> {
     final ViewImageActivity.ImageLoadTask task;
 
     BitmapLoadListener(ViewImageActivity.ImageLoadTask task) {
@@ -19,13 +19,13 @@ class BitmapLoadListener implements f<Bitmap> {
     }
 
     @Override
-    public boolean a(Bitmap resource, Object model, h<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         task.bitmap = resource;
         return false;
     }
 
     @Override
-    public boolean a(z e, Object model, h<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 }

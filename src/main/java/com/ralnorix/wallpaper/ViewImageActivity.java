@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.ralnorix.day.images.R;
 import com.ralnorix.wallpaper.data.FavouriteStore;
@@ -99,9 +99,9 @@ public class ViewImageActivity extends AppCompatActivity {
         pagerAdapter = new ImagePagerAdapter(getApplicationContext(), imageList);
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(pos_cur);
-        // This is attached after the initial setCurrentItem, so updateFavouriteIcon runs only on
-        // later page changes.
+        // This is attached after the initial setCurrentItem, so the opening page's icon is set here.
         pager.addOnPageChangeListener(new PageChangeListener(this));
+        updateFavouriteIcon();
 
         prevButton.setOnClickListener(new PreviousClickListener(this));
         nextButton.setOnClickListener(new NextClickListener(this));
@@ -136,7 +136,7 @@ public class ViewImageActivity extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.pageitem, container, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.imgcategory);
-            c_2.b(getApplicationContext()).a(items.get(position)).a(imageView);
+            Glide.with(getApplicationContext()).load(items.get(position)).into(imageView);
             // The page must be added here, because destroyItem removes the same view by reference.
             container.addView(view);
             return view;
@@ -207,11 +207,11 @@ public class ViewImageActivity extends AppCompatActivity {
         protected String doInBackground(String... urls) {
             try {
                 // Loads the image at its original size; the listener keeps the decoded bitmap
-                c_2.a(ViewImageActivity.this)
-                        .b()
-                        .a(urls[0])
-                        .b(new BitmapLoadListener(this))
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                Glide.with(ViewImageActivity.this)
+                        .asBitmap()
+                        .load(urls[0])
+                        .listener(new BitmapLoadListener(this))
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
             } catch (InterruptedException e) {
                 // Interrupted or failed loads are only logged. bitmap stays null, so onPostExecute
