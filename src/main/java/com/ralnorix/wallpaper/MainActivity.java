@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import com.ralnorix.day.images.R;
 
+import java.util.ArrayList;
+
 /**
  * The main screen: the pictures or the wallpapers as a grid, and the way to the favourites. It asks
  * for the storage permission that share and save need.
@@ -20,8 +22,9 @@ public class MainActivity extends ImageGridActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setUpGrid(new MainAdListener(this));
-        showList(AssetPaths.getImageList());
-        findViewById(R.id.btnImages).setOnClickListener(new ListClickListener(this, AssetPaths.getImageList()));
+        ArrayList<String> images = AssetPaths.getImageList();
+        showList(images);
+        findViewById(R.id.btnImages).setOnClickListener(new ListClickListener(this, images));
         findViewById(R.id.btnWallpapers).setOnClickListener(new ListClickListener(this, AssetPaths.getWallpaperList()));
         findViewById(R.id.btnFavourites).setOnClickListener(new FavouritesClickListener(this));
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here: a frame that keeps the views that
-// show each part of the ad, and the ad bound to them.
+// show each part of the ad; nothing is tracked, so the media view and the ad itself are not kept.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,15 +9,12 @@ import android.widget.FrameLayout;
 
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView, callToActionView, iconView, starRatingView, advertiserView;
-    private MediaView mediaView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -61,6 +58,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
-        nativeAd = ad;
     }
 }
