@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -254,13 +255,13 @@ public class ViewImageActivity extends AppCompatActivity {
     }
     /**
      * Writes the bitmap into "Friendship Day" under external storage, named with a millisecond
-     * timestamp, then sends it with ACTION_SEND.
+     * timestamp, then sends it with ACTION_SEND through a chooser. A failed write sends nothing.
      */
     private void shareBitmap(Bitmap bitmap){
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/" + "Friendship Day");
         myDir.mkdirs();
-        String fname = "Friendship Day" + System.currentTimeMillis()+".jpg";
+        String fname = "Friendship Day" + System.currentTimeMillis()+".png";
         File file = new File (myDir, String.valueOf(fname));
         String filepath = file.getPath();
         // Timestamp names rarely collide. If they do, the older file of the same name is replaced.
@@ -276,14 +277,15 @@ public class ViewImageActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        Uri uri = Uri.parse(filepath);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filepath));
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
-        Intent chooser = new Intent(share);
-        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent chooser = Intent.createChooser(share, "Share image using");
         startActivity(chooser);
     }
     /**
@@ -367,7 +369,7 @@ public class ViewImageActivity extends AppCompatActivity {
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/" + "Friendship Day");
         myDir.mkdirs();
-        String fname = "Friendship Day" + System.currentTimeMillis()+".jpg";
+        String fname = "Friendship Day" + System.currentTimeMillis()+".png";
         File file = new File (myDir, String.valueOf(fname));
         if (file.exists ()) file.delete ();
         try {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,16 +80,19 @@ public class ViewerTest {
     }
 
     @Test
-    public void shareWritesTheFileAndSendsIt() {
+    public void shareWritesTheFileAndSendsIt() throws Exception {
         AssetPaths.permissionGranted = true;
         ViewImageActivity viewer = open(8);
         viewer.findViewById(R.id.imgshare).performClick();
         Idle.until(() -> shadowOf(viewer).peekNextStartedActivity() != null);
-        Intent share = shadowOf(viewer).getNextStartedActivity();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        File file = new File(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Friendship Day"), file.getParentFile());
-        assertTrue(file.length() > 0);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        try (InputStream in = viewer.getContentResolver().openInputStream(uri)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Friendship Day").list().length);
     }
 
     @Test
