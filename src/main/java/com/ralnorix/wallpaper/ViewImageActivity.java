@@ -263,7 +263,6 @@ public class ViewImageActivity extends AppCompatActivity {
         myDir.mkdirs();
         String fname = "Friendship Day" + System.currentTimeMillis()+".png";
         File file = new File (myDir, String.valueOf(fname));
-        String filepath = file.getPath();
         // Timestamp names rarely collide. If they do, the older file of the same name is replaced.
         if (file.exists()) file.delete ();
         try {
@@ -281,7 +280,7 @@ public class ViewImageActivity extends AppCompatActivity {
         }
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filepath));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
