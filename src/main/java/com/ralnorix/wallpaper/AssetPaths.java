@@ -19,14 +19,11 @@ public class AssetPaths {
      */
     public static ArrayList<String> getImageList() {
         ArrayList<String> imagePath = new ArrayList<>();
-        String image1="";
         for (int a=1; a<=7; a++) {
-            image1 = "images/jpg/f"+a+".jpg";
-            imagePath.add(assetBase + image1);
+            imagePath.add(assetBase + "images/jpg/f"+a+".jpg");
         }
         for (int a=1; a<=39; a++) {
-            image1 = "images/png/f"+a+".png";
-            imagePath.add(assetBase + image1);
+            imagePath.add(assetBase + "images/png/f"+a+".png");
         }
 
         return imagePath;
@@ -36,14 +33,11 @@ public class AssetPaths {
      */
     public static ArrayList<String> getWallpaperList() {
         ArrayList<String> imagePath = new ArrayList<>();
-        String image1="";
         for (int a=1; a<=47; a++) {
-            image1 = "wallpaper/jpg/f"+a+".jpg";
-            imagePath.add(assetBase + image1);
+            imagePath.add(assetBase + "wallpaper/jpg/f"+a+".jpg");
         }
         for (int a=1; a<=19; a++) {
-            image1 = "wallpaper/png/f"+a+".png";
-            imagePath.add(assetBase + image1);
+            imagePath.add(assetBase + "wallpaper/png/f"+a+".png");
         }
 
         return imagePath;

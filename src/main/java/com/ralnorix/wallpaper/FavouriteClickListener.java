@@ -20,10 +20,10 @@ class FavouriteClickListener implements View.OnClickListener {
         String path = activity.pagerAdapter.getPath(activity.pager.getCurrentItem());
         if(activity.favourites.isFavourite(path)){
             activity.favouriteButton.setImageResource(R.drawable.unfavourite);
-            activity.favourites.removeFavourite(activity.pagerAdapter.getPath(activity.pager.getCurrentItem()));
+            activity.favourites.removeFavourite(path);
         }else{
             activity.favouriteButton.setImageResource(R.drawable.favorite);
-            activity.favourites.addFavourite(activity.pagerAdapter.getPath(activity.pager.getCurrentItem()));
+            activity.favourites.addFavourite(path);
         }
     }
 }

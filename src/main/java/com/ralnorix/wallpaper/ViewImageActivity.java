@@ -27,6 +27,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import com.ralnorix.day.images.R;
 import com.ralnorix.wallpaper.data.FavouriteStore;
@@ -84,7 +85,7 @@ public class ViewImageActivity extends AppCompatActivity {
         setWallpaperView = findViewById(R.id.setWallpaper);
         adContainer = findViewById(R.id.fl_adplaceholder);
         favourites = new FavouriteStore(getApplicationContext());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -136,7 +137,7 @@ public class ViewImageActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.pageitem, container, false);
-            ImageView imageView = (ImageView) view.findViewById(R.id.imgcategory);
+            ImageView imageView = view.findViewById(R.id.imgcategory);
             Glide.with(getApplicationContext()).load(items.get(position)).into(imageView);
             // The page must be added here, because destroyItem removes the same view by reference.
             container.addView(view);
@@ -212,7 +213,7 @@ public class ViewImageActivity extends AppCompatActivity {
                         .asBitmap()
                         .load(urls[0])
                         .listener(new BitmapLoadListener(this))
-                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
             } catch (InterruptedException e) {
                 // Interrupted or failed loads are only logged. bitmap stays null, so onPostExecute
@@ -262,7 +263,7 @@ public class ViewImageActivity extends AppCompatActivity {
         File myDir = new File(root + "/" + "Friendship Day");
         myDir.mkdirs();
         String fname = "Friendship Day" + System.currentTimeMillis()+".png";
-        File file = new File (myDir, String.valueOf(fname));
+        File file = new File (myDir, fname);
         // Timestamp names rarely collide. If they do, the older file of the same name is replaced.
         if (file.exists()) file.delete ();
         try {
@@ -284,8 +285,7 @@ public class ViewImageActivity extends AppCompatActivity {
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Intent chooser = Intent.createChooser(share, "Share image using");
-        startActivity(chooser);
+        startActivity(Intent.createChooser(share, "Share image using"));
     }
     /**
      * Binds a loaded native ad into R.layout.unifiednativeads and appends it to adContainer. A
@@ -369,7 +369,7 @@ public class ViewImageActivity extends AppCompatActivity {
         File myDir = new File(root + "/" + "Friendship Day");
         myDir.mkdirs();
         String fname = "Friendship Day" + System.currentTimeMillis()+".png";
-        File file = new File (myDir, String.valueOf(fname));
+        File file = new File (myDir, fname);
         if (file.exists ()) file.delete ();
         try {
             if (!file.exists())
