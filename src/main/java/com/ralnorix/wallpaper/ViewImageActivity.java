@@ -94,13 +94,13 @@ public class ViewImageActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         imageList = getIntent().getStringArrayListExtra("listdata");
 
-        int pos_cur = bundle.getInt("pos");
+        int startPosition = bundle.getInt("pos");
 
         // The adapter holds this same list object, so the pager and NextClickListener's size check
         // read the same list.
         pagerAdapter = new ImagePagerAdapter(getApplicationContext(), imageList);
         pager.setAdapter(pagerAdapter);
-        pager.setCurrentItem(pos_cur);
+        pager.setCurrentItem(startPosition);
         // This is attached after the initial setCurrentItem, so the opening page's icon is set here.
         pager.addOnPageChangeListener(new PageChangeListener(this));
         updateFavouriteIcon();
@@ -295,47 +295,47 @@ public class ViewImageActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View adView = inflater.inflate(R.layout.unifiednativeads, null, false);
 
-        UnifiedNativeAdView adview1 = adView.findViewById(R.id.ad_view);
-        TextView txtplace = adview1.findViewById(R.id.txtplaceholder);
+        UnifiedNativeAdView nativeAdView = adView.findViewById(R.id.ad_view);
+        TextView placeholderText = nativeAdView.findViewById(R.id.txtplaceholder);
         // The placeholder text is hidden once a real ad is bound.
-        txtplace.setVisibility(View.GONE);
+        placeholderText.setVisibility(View.GONE);
 
-        adview1.setMediaView(adview1.findViewById(R.id.ad_media));
-        adview1.setHeadlineView(adview1.findViewById(R.id.ad_headline));
-        adview1.setCallToActionView(adview1.findViewById(R.id.ad_call_to_action));
-        adview1.setIconView(adview1.findViewById(R.id.ad_icon));
-        adview1.setStarRatingView(adview1.findViewById(R.id.ad_stars));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
 
-        adview1.setAdvertiserView(adview1.findViewById(R.id.ad_advertiser));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
 
-        ((TextView)adview1.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((Button)adview1.getCallToActionView()).setText(nativeAd.getCallToAction());
-        ((Button)adview1.getCallToActionView()).setVisibility(View.VISIBLE);
+        ((TextView)nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((Button)nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        ((Button)nativeAdView.getCallToActionView()).setVisibility(View.VISIBLE);
 
         NativeAd.Image icon = nativeAd.getIcon();
 
         if (icon == null) {
-            adview1.getIconView().setVisibility(View.GONE);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         }else {
-            ((ImageView)adview1.getIconView()).setImageDrawable(
+            ((ImageView)nativeAdView.getIconView()).setImageDrawable(
                     icon.getDrawable());
-            adview1.getIconView().setVisibility(View.VISIBLE);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStarRating() == null) {
-            adview1.getStarRatingView().setVisibility(View.INVISIBLE);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar)adview1.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adview1.getStarRatingView().setVisibility(View.VISIBLE);
+            ((RatingBar)nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adview1.getAdvertiserView().setVisibility(View.INVISIBLE);
+            nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView)adview1.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adview1.getAdvertiserView().setVisibility(View.VISIBLE);
+            ((TextView)nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // This comes after every asset view is registered and filled.
-        adview1.setNativeAd(nativeAd);
+        nativeAdView.setNativeAd(nativeAd);
 
         // addView appends rather than replaces. Only one load starts per onCreate, so each
         // creation adds one ad.
@@ -353,12 +353,12 @@ public class ViewImageActivity extends AppCompatActivity {
                 .setVideoOptions(videoOptions)
                 .build();
 
-        AdLoader.Builder adobjectBuilder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id));
-        adobjectBuilder.forUnifiedNativeAd(nativeAd -> populateAd(nativeAd));
-        adobjectBuilder.withNativeAdOptions(adOptions);
-        adobjectBuilder.withAdListener(new NativeAdListener(this));
-        AdLoader ad = adobjectBuilder.build();
-        ad.loadAd(new AdRequest.Builder().build());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getResources().getString(R.string.native_ad_unit_id));
+        adLoaderBuilder.forUnifiedNativeAd(nativeAd -> populateAd(nativeAd));
+        adLoaderBuilder.withNativeAdOptions(adOptions);
+        adLoaderBuilder.withAdListener(new NativeAdListener(this));
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
     /**
      * Uses the same folder and naming as shareBitmap. The media scan broadcast lets other apps see
