@@ -12,7 +12,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(AssetPaths.permissionGranted && AssetPaths.permissionGranted) {
+        if(AssetPaths.permissionGranted) {
             activity.action = "share";
             activity.new ImageLoadTask().execute(activity.pagerAdapter.getPath(activity.pager.getCurrentItem()));
         }else {
